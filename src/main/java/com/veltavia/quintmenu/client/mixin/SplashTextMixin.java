@@ -1,0 +1,44 @@
+package com.veltavia.quintmenu.client.mixin;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+
+import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.network.chat.Component;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(TitleScreen.class)
+public abstract class SplashTextMixin {
+    private static final List<String> NAMES = List.of(
+            "Ichika!",
+            "Nino!",
+            "Miku!",
+            "Itsuki!",
+            "Yotsuba!"
+    );
+
+    @Inject(method = "init", at = @At("TAIL"))
+    private void quintmenu$setSplash(CallbackInfo ci) {
+        try {
+            // Swap the text inside the title screen's splash renderer via reflection
+            Field splashField = TitleScreen.class.getDeclaredField("splash");
+            splashField.setAccessible(true);
+            Object splashRenderer = splashField.get(this);
+            if (splashRenderer == null) {
+                return;
+            }
+
+            Field textField = splashRenderer.getClass().getDeclaredField("splash");
+            textField.setAccessible(true);
+            String name = NAMES.get(ThreadLocalRandom.current().nextInt(NAMES.size()));
+            textField.set(splashRenderer, Component.literal(name).withStyle(style -> style.withColor(0xFFFF00)));
+        } catch (ReflectiveOperationException exception) {
+            throw new IllegalStateException("Could not replace title-screen splash text", exception);
+        }
+    }
+}
