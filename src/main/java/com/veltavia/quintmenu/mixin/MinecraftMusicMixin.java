@@ -14,6 +14,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MinecraftMusicMixin {
     @Inject(method = "getBackgroundMusic", at = @At("HEAD"), cancellable = true)
     private void quintmenu$overrideMusic(CallbackInfoReturnable<Music> cir) {
-        cir.setReturnValue(QuintMenuMod.menuMusic());
+        cir.setReturnValue(QuintMenuMod.MENU_MUSIC);
     }
 }
