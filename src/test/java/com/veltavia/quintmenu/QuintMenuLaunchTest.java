@@ -54,7 +54,7 @@ class QuintMenuLaunchTest {
 
     @Test
     void titleScreenDrawsTheBackgroundAndNoPanorama() {
-        assertTrue(output.contains("Screen TitleScreen:\n" + BACKGROUND + "  text"));
+        assertTrue(output.contains("Screen TitleScreen:\n" + BACKGROUND + "  text \""));
     }
 
     @Test
