@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client main class: opens the title screen and a plain screen at the size given and prints
-// what a player would see and hear.
+// Stand-in for Minecraft's client main class: opens the title screen, a plain screen and one in a world at the size
+// given and prints what a player would see and hear.
 package net.minecraft.client.main;
 
 import java.io.IOException;
@@ -13,9 +13,11 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import com.google.gson.Gson;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.Music;
@@ -34,6 +36,8 @@ public final class Main {
             Music music = screen.getBackgroundMusic();
             System.out.println("  music " + (music == null ? "none" : describe(music.event().value().location())));
         }
+        Minecraft.getInstance().level = new ClientLevel();
+        System.out.println("In a world: music " + new Screen().getBackgroundMusic());
         Path packs = Path.of(option(args, "--gameDir", ".")).resolve("resourcepacks");
         if (Files.isDirectory(packs)) {
             try (Stream<Path> files = Files.list(packs)) {

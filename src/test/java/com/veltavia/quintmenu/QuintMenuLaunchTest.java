@@ -65,6 +65,7 @@ class QuintMenuLaunchTest {
     @Test
     void everyScreenAsksForTheMenuMusic() {
         assertEquals(2, output.split(Pattern.quote(MUSIC)).length - 1);
+        assertTrue(output.contains("In a world: music null\n"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.veltavia.quintmenu.mixin;
 
 import com.veltavia.quintmenu.QuintMenuMod;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.sounds.Music;
 
@@ -14,6 +15,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MinecraftMusicMixin {
     @Inject(method = "getBackgroundMusic", at = @At("HEAD"), cancellable = true)
     private void quintmenu$overrideMusic(CallbackInfoReturnable<Music> cir) {
-        cir.setReturnValue(QuintMenuMod.MENU_MUSIC);
+        if (Minecraft.getInstance().level == null) {
+            cir.setReturnValue(QuintMenuMod.MENU_MUSIC);
+        }
     }
 }

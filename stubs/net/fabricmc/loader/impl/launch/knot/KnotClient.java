@@ -1,6 +1,4 @@
-// Stand-in for Fabric Loader's client launcher, Knot: serves the real Mixin library the mixin configs of every
-// fabric.mod.json, loads the game and the mods through one weaving class loader, runs the entrypoints, starts the game.
-// Mixin's global properties are kept in a map.
+// Stand-in for Fabric Loader's launcher, Knot: weaves the game and the mods with Mixin, runs the entrypoints and the game.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.io.IOException;

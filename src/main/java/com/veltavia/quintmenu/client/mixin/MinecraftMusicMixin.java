@@ -2,6 +2,7 @@ package com.veltavia.quintmenu.client.mixin;
 
 import com.veltavia.quintmenu.QuintMenuMod;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.sounds.Music;
 
@@ -15,7 +16,7 @@ public abstract class MinecraftMusicMixin {
 
     @Inject(method = "getBackgroundMusic", at = @At("HEAD"), cancellable = true)
     private void quintmenu$overrideMusic(CallbackInfoReturnable<Music> cir) {
-        if (QuintMenuMod.MENU_MUSIC != null) {
+        if (QuintMenuMod.MENU_MUSIC != null && Minecraft.getInstance().level == null) {
             cir.setReturnValue(QuintMenuMod.MENU_MUSIC);
         }
     }
